@@ -22,11 +22,11 @@ public class Main extends JavaPlugin {
 	    if (!file.exists()) {
 	      try {
 	        config.createSection("chat_radius");
-	        config.set("chat_radius", Integer.valueOf(100));
+	        config.set("chat_radius", 100);
 	        config.createSection("shout");
-	        config.set("shout.enabled", Boolean.valueOf(true));
-	        config.set("shout.distance", Boolean.valueOf(false));
-	        config.set("shout.radius", Integer.valueOf(200));
+	        config.set("shout.enabled", true);
+	        config.set("shout.distance", false);
+	        config.set("shout.radius", 200);
 	        config.set("shout.prefix", "none");
 	        config.save(file);
 	      } catch (IOException exception) {
