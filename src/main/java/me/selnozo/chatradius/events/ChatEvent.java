@@ -31,11 +31,11 @@ public class ChatEvent implements Listener {
 						// across worlds; bypass holders receive from any world.
 						if ((player.getWorld().equals(recipient.getWorld()) && player.getLocation().distance(recipient.getLocation()) <= config.getInt("shout.radius")) || recipient.hasPermission("chatradius.bypass")) {
 							// Only the first '!' is removed, so "!!hi" is sent as "!hi".
-							String message = String.format(event.getFormat(), new Object[] { player.getDisplayName(), event.getMessage().replaceFirst("!", "") });
+							String message = String.format(event.getFormat(), player.getDisplayName(), event.getMessage().replaceFirst("!", ""));
 							recipient.sendMessage(shout_prefix + message);
 						}
 					} else {
-						String message = String.format(event.getFormat(), new Object[] { player.getDisplayName(), event.getMessage().replaceFirst("!", "") });
+						String message = String.format(event.getFormat(), player.getDisplayName(), event.getMessage().replaceFirst("!", ""));
 						recipient.sendMessage(shout_prefix + message);
 					} 
 				} 
@@ -44,7 +44,7 @@ public class ChatEvent implements Listener {
 					event.setCancelled(true);
 					// The sender always passes, being at distance 0.
 					if ((player.getWorld().equals(recipient.getWorld()) && player.getLocation().distance(recipient.getLocation()) <= config.getInt("chat_radius")) || recipient.hasPermission("chatradius.bypass")) {
-						String message = String.format(event.getFormat(), new Object[] { player.getDisplayName(), event.getMessage() });
+						String message = String.format(event.getFormat(), player.getDisplayName(), event.getMessage());
 						recipient.sendMessage(message);
 					} 
 				} 
